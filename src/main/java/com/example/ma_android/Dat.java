@@ -321,7 +321,7 @@ Dat
         ftMoveDateChgText("1921:06:06 1921:05 ");
         ftMoveDateChgText("1921:07:05 1921:06 ");
         ftMoveDateChgText("1921:08:04 1921:07 ");
-        ftMoveDateChgText("1921:09:01 1921:08 ");
+        ftMoveDateChgText("1921:09:02 1921:08 ");
         ftMoveDateChgText("1921:10:01 1921:09 ");
         ftMoveDateChgText("1921:10:31 1921:10 ");
         ftMoveDateChgText("1921:11:29 1921:11 ");
