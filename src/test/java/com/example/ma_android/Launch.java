@@ -36,6 +36,7 @@ public class Launch {
                 activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName())).performClick();
             }
         }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         List<View> views = new ArrayList<>();
         views.add(root);
