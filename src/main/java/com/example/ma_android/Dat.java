@@ -1356,7 +1356,7 @@ Dat
         ftMoveDateChgText("2004:08:16 2004:07 ");
         ftMoveDateChgText("2004:09:14 2004:08 ");
         ftMoveDateChgText("2004:10:14 2004:09 ");
-        ftMoveDateChgText("2004:11:13 2004:10 ");
+        ftMoveDateChgText("2004:11:12 2004:10 ");
         ftMoveDateChgText("2004:12:12 2004:11 ");
         ftMoveDateChgText("2005:01:10 2004:12 ");
         ftMoveDateChgText("2005:02:09 2005:01 ");
@@ -1495,7 +1495,7 @@ Dat
         ftMoveDateChgText("2015:11:12 2015:10 ");
         ftMoveDateChgText("2015:12:11 2015:11 ");
         ftMoveDateChgText("2016:01:10 2015:12 ");
-        ftMoveDateChgText("2016:02:09 2016:01 ");
+        ftMoveDateChgText("2016:02:08 2016:01 ");
         ftMoveDateChgText("2016:03:09 2016:02 ");
         ftMoveDateChgText("2016:04:07 2016:03 ");
         ftMoveDateChgText("2016:05:07 2016:04 ");

@@ -31,6 +31,7 @@ public class DatTest {
         assertEquals("202302011", Com.gsMiDateConvert(2023, 3, 22, 0));
         assertEquals("189912010", Com.gsMiDateConvert(1900, 1, 1, 0));
         assertEquals("192108010", Com.gsMiDateConvert(1921, 9, 2, 0));
+        assertEquals("201601010", Com.gsMiDateConvert(2016, 2, 8, 0));
     }
 
     @Test
@@ -39,6 +40,7 @@ public class DatTest {
         assertEquals("20000205", Com.gsMiDateConvert(2000, 1, 1, 1));
         assertEquals("20230322", Com.gsMiDateConvert(2023, 2, 1, 2));
         assertEquals("20200606", Com.gsMiDateConvert(2020, 4, 15, 2));
+        assertEquals("20041112", Com.gsMiDateConvert(2004, 10, 1, 1));
     }
 
     @Test

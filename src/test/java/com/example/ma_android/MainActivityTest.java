@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 
@@ -114,6 +115,16 @@ public class MainActivityTest {
         tap(R.id.ChtSelt2Opt);
         enter(R.id.ChtBirthHelpBtn, "20230201");
         assertEquals("2023-03-22", text(R.id.ChtYang1Edt));
+    }
+
+    @Test
+    public void recreatedScreenShowsTheCalendarItUses() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.ChtSelt1Opt).performClick();
+        activity = controller.recreate().get();
+        assertTrue(((RadioButton) activity.findViewById(R.id.ChtSelt0Opt)).isChecked());
+        enter(R.id.ChtBirthHelpBtn, "20000101");
+        assertEquals("2000-01-01", text(R.id.ChtYang1Edt));
     }
 
     @Test
