@@ -125,63 +125,63 @@ public class MainActivity
 
         // =========================================================================
         // Global Object Link
-        ChtExit_Btn = (Button) findViewById(R.id.ChtExitBtn);
-        MdoTitle_Lbl = (TextView) findViewById(R.id.MdoTitleLbl);
-        ChtTitle_Btn = (TextView) findViewById(R.id.ChtTitleBtn);
-        ChtBirth_Btn = (TextView) findViewById(R.id.ChtBirthBtn);
-        DateEdit1_Txt = (TextView) findViewById(R.id.DateEdit1Txt);
-        ChtBirthHelp_Btn = (Button) findViewById(R.id.ChtBirthHelpBtn);
-        ChtBirthSel_Btn = (TextView) findViewById(R.id.ChtBirthSelBtn);
-        ChtSelt_Rgr = (RadioGroup) findViewById(R.id.ChtSeltRgr);
-        ChtSelt0_Opt = (RadioButton) findViewById(R.id.ChtSelt0Opt);
-        ChtSelt1_Opt = (RadioButton) findViewById(R.id.ChtSelt1Opt);
-        ChtSelt2_Opt = (RadioButton) findViewById(R.id.ChtSelt2Opt);
-        ChtNow_Btn = (TextView) findViewById(R.id.ChtNowBtn);
-        DateEdit2_Txt = (TextView) findViewById(R.id.DateEdit2Txt);
-        ChtNowHelp_Btn = (Button) findViewById(R.id.ChtNowHelpBtn);
-        ChtNowSet_Btn = (Button) findViewById(R.id.ChtNowSetBtn);
-        ChtTitle1_Btn = (TextView) findViewById(R.id.ChtTitle1Btn);
-        ChtYang1_Btn = (TextView) findViewById(R.id.ChtYang1Btn);
-        ChtYang1_Edt = (TextView) findViewById(R.id.ChtYang1Edt);
-        ChtYoil_Edt = (TextView) findViewById(R.id.ChtYoilEdt);
-        ChtYang10_Edt = (TextView) findViewById(R.id.ChtYang10Edt);
-        ChtDays1_Btn = (TextView) findViewById(R.id.ChtDays1Btn);
-        ChtDays1_Edt = (TextView) findViewById(R.id.ChtDays1Edt);
-        ChtDays1_Lbl = (TextView) findViewById(R.id.ChtDays1Lbl);
-        ChtAge1_Btn = (TextView) findViewById(R.id.ChtAge1Btn);
-        ChtAge1_Edt = (TextView) findViewById(R.id.ChtAge1Edt);
-        ChtMAge1_Btn = (TextView) findViewById(R.id.ChtMAge1Btn);
-        ChtMAge1_Edt = (TextView) findViewById(R.id.ChtMAge1Edt);
-        ChtMAge1_Lbl = (TextView) findViewById(R.id.ChtMAge1Lbl);
-        ChtTitle2_Btn = (TextView) findViewById(R.id.ChtTitle2Btn);
-        ChtBirth2_Btn = (TextView) findViewById(R.id.ChtBirth2Btn);
-        ChtBirth2_Edt = (TextView) findViewById(R.id.ChtBirth2Edt);
-        ChtAge2_Btn = (TextView) findViewById(R.id.ChtAge2Btn);
-        ChtAge2_Edt = (TextView) findViewById(R.id.ChtAge2Edt);
-        ChtMAge2_Btn = (TextView) findViewById(R.id.ChtMAge2Btn);
-        ChtMAge2_Edt = (TextView) findViewById(R.id.ChtMAge2Edt);
-        ChtMAge2_Lbl = (TextView) findViewById(R.id.ChtMAge2Lbl);
-        ChtIAge2_Btn = (TextView) findViewById(R.id.ChtIAge2Btn);
-        ChtIAge2_Edt = (TextView) findViewById(R.id.ChtIAge2Edt);
-        ChtIAge2_Lbl = (TextView) findViewById(R.id.ChtIAge2Lbl);
-        ChtBottom_Lbl = (TextView) findViewById(R.id.ChtBottomLbl);
-        Input_Pnl = (ConstraintLayout) findViewById(R.id.InputPnl);
-        KeyTitle_Txt = (TextView) findViewById(R.id.KeyTitleTxt);
-        KeyDisp_Txt = (TextView) findViewById(R.id.KeyDispTxt);
-        KeyEnt_Btn = (Button) findViewById(R.id.KeyEntBtn);
-        KeyCancel_Btn = (Button) findViewById(R.id.KeyCancelBtn);
-        KeyBs_Btn = (Button) findViewById(R.id.KeyBsBtn);
-        KeyDel_Btn = (Button) findViewById(R.id.KeyDelBtn);
-        Key1_Btn = (Button) findViewById(R.id.Key1Btn);
-        Key2_Btn = (Button) findViewById(R.id.Key2Btn);
-        Key3_Btn = (Button) findViewById(R.id.Key3Btn);
-        Key4_Btn = (Button) findViewById(R.id.Key4Btn);
-        Key5_Btn = (Button) findViewById(R.id.Key5Btn);
-        Key6_Btn = (Button) findViewById(R.id.Key6Btn);
-        Key7_Btn = (Button) findViewById(R.id.Key7Btn);
-        Key8_Btn = (Button) findViewById(R.id.Key8Btn);
-        Key9_Btn = (Button) findViewById(R.id.Key9Btn);
-        Key0_Btn = (Button) findViewById(R.id.Key0Btn);
+        ChtExit_Btn = findViewById(R.id.ChtExitBtn);
+        MdoTitle_Lbl = findViewById(R.id.MdoTitleLbl);
+        ChtTitle_Btn = findViewById(R.id.ChtTitleBtn);
+        ChtBirth_Btn = findViewById(R.id.ChtBirthBtn);
+        DateEdit1_Txt = findViewById(R.id.DateEdit1Txt);
+        ChtBirthHelp_Btn = findViewById(R.id.ChtBirthHelpBtn);
+        ChtBirthSel_Btn = findViewById(R.id.ChtBirthSelBtn);
+        ChtSelt_Rgr = findViewById(R.id.ChtSeltRgr);
+        ChtSelt0_Opt = findViewById(R.id.ChtSelt0Opt);
+        ChtSelt1_Opt = findViewById(R.id.ChtSelt1Opt);
+        ChtSelt2_Opt = findViewById(R.id.ChtSelt2Opt);
+        ChtNow_Btn = findViewById(R.id.ChtNowBtn);
+        DateEdit2_Txt = findViewById(R.id.DateEdit2Txt);
+        ChtNowHelp_Btn = findViewById(R.id.ChtNowHelpBtn);
+        ChtNowSet_Btn = findViewById(R.id.ChtNowSetBtn);
+        ChtTitle1_Btn = findViewById(R.id.ChtTitle1Btn);
+        ChtYang1_Btn = findViewById(R.id.ChtYang1Btn);
+        ChtYang1_Edt = findViewById(R.id.ChtYang1Edt);
+        ChtYoil_Edt = findViewById(R.id.ChtYoilEdt);
+        ChtYang10_Edt = findViewById(R.id.ChtYang10Edt);
+        ChtDays1_Btn = findViewById(R.id.ChtDays1Btn);
+        ChtDays1_Edt = findViewById(R.id.ChtDays1Edt);
+        ChtDays1_Lbl = findViewById(R.id.ChtDays1Lbl);
+        ChtAge1_Btn = findViewById(R.id.ChtAge1Btn);
+        ChtAge1_Edt = findViewById(R.id.ChtAge1Edt);
+        ChtMAge1_Btn = findViewById(R.id.ChtMAge1Btn);
+        ChtMAge1_Edt = findViewById(R.id.ChtMAge1Edt);
+        ChtMAge1_Lbl = findViewById(R.id.ChtMAge1Lbl);
+        ChtTitle2_Btn = findViewById(R.id.ChtTitle2Btn);
+        ChtBirth2_Btn = findViewById(R.id.ChtBirth2Btn);
+        ChtBirth2_Edt = findViewById(R.id.ChtBirth2Edt);
+        ChtAge2_Btn = findViewById(R.id.ChtAge2Btn);
+        ChtAge2_Edt = findViewById(R.id.ChtAge2Edt);
+        ChtMAge2_Btn = findViewById(R.id.ChtMAge2Btn);
+        ChtMAge2_Edt = findViewById(R.id.ChtMAge2Edt);
+        ChtMAge2_Lbl = findViewById(R.id.ChtMAge2Lbl);
+        ChtIAge2_Btn = findViewById(R.id.ChtIAge2Btn);
+        ChtIAge2_Edt = findViewById(R.id.ChtIAge2Edt);
+        ChtIAge2_Lbl = findViewById(R.id.ChtIAge2Lbl);
+        ChtBottom_Lbl = findViewById(R.id.ChtBottomLbl);
+        Input_Pnl = findViewById(R.id.InputPnl);
+        KeyTitle_Txt = findViewById(R.id.KeyTitleTxt);
+        KeyDisp_Txt = findViewById(R.id.KeyDispTxt);
+        KeyEnt_Btn = findViewById(R.id.KeyEntBtn);
+        KeyCancel_Btn = findViewById(R.id.KeyCancelBtn);
+        KeyBs_Btn = findViewById(R.id.KeyBsBtn);
+        KeyDel_Btn = findViewById(R.id.KeyDelBtn);
+        Key1_Btn = findViewById(R.id.Key1Btn);
+        Key2_Btn = findViewById(R.id.Key2Btn);
+        Key3_Btn = findViewById(R.id.Key3Btn);
+        Key4_Btn = findViewById(R.id.Key4Btn);
+        Key5_Btn = findViewById(R.id.Key5Btn);
+        Key6_Btn = findViewById(R.id.Key6Btn);
+        Key7_Btn = findViewById(R.id.Key7Btn);
+        Key8_Btn = findViewById(R.id.Key8Btn);
+        Key9_Btn = findViewById(R.id.Key9Btn);
+        Key0_Btn = findViewById(R.id.Key0Btn);
         // 첫방 Screen 준비 작업
         ftFirstExecute();                 // 첫기동 실행 Routine.
     }                                       // onCreate 이벤트
@@ -374,7 +374,7 @@ public class MainActivity
 
         // The digit keys stop at 8 characters, so this only rejects shorter input. Failed checks
         // return with the panel still open and GiKeySelect unchanged, so the user can correct it.
-        if (gsInputData.length() == 8 == false) {   // 반드시 8글자
+        if (gsInputData.length() != 8) {   // 반드시 8글자
             return;
         }
         int liYear = Str.giValue(Str.gsMid(gsInputData, 1, 4));
@@ -495,8 +495,7 @@ public class MainActivity
         // 1900.
         if (fiYangYear < 1900) return;
 
-        String week = Com.gsDateOfWeek(fsYangDate);
-        ChtYoil_Edt.setText(week);                              // 요일표시
+        ChtYoil_Edt.setText(Com.gsDateOfWeek(fsYangDate));      // 요일표시
         // Runs before the age routines. It fills the lunar birth line whatever calendar was
         // chosen.
         ftComputeAge0(Com.GiBirthYear, Com.GiBirthMon, Com.GiBirthDay, Com.GiBirthSelect);
@@ -542,38 +541,28 @@ public class MainActivity
 //          만나이
 // =========================================================================
     private void ftComputeAge1() {
-        String fsFrontDate;                             // 양력일자
-        int fiFrontYear, fiFrontMond, fiFrontDay;
-
-        fsFrontDate = fsYangDate;
-        fiFrontYear = fiYangYear;
-        fiFrontMond = fiYangMon;
-        fiFrontDay = fiYangDay;
-
         String gsNowDate = Com.GsNowDate;
         int liNowYear = Com.GiNowYear;
-        int liNowMon = Com.GiNowMon;
-        int liNowDay = Com.GiNowDay;
 
         // The YYYYMMDD strings compare as numbers in date order, so a birth date after now shows
         // no ages.
-        if (Str.giValue(fsFrontDate) > Str.giValue(gsNowDate)) return;
-        if (fiFrontYear < 1900) return;
+        if (Str.giValue(fsYangDate) > Str.giValue(gsNowDate)) return;
+        if (fiYangYear < 1900) return;
 
         // The day count runs from the solar birth date to now.
-        ChtDays1_Edt.setText(Str.gsIStr(Com.giStDateEdDateDay(fsFrontDate, gsNowDate)));
+        ChtDays1_Edt.setText(Str.gsIStr(Com.giStDateEdDateDay(fsYangDate, gsNowDate)));
         // Counted age is inclusive of the birth year. Example: 2024 - 2000 + 1 = 25.
-        ChtAge1_Edt.setText(Str.gsIStr(liNowYear - fiFrontYear + 1));
+        ChtAge1_Edt.setText(Str.gsIStr(liNowYear - fiYangYear + 1));
 
         // Compares the parts of the two dates from position 5 on, following the 생일체크 comment. If
         // now's part is smaller, the birthday has not come yet this year and the year drops by
         // one. Example: birth 20000615, now 20240301 gives year 2023, 만나이 23, and label
         // 2023-06-15.
-        liNowYear = (Str.giValue(Str.gsMid(gsNowDate, 5, 0)) >= Str.giValue(Str.gsMid(fsFrontDate, 5, 0)))
+        liNowYear = (Str.giValue(Str.gsMid(gsNowDate, 5, 0)) >= Str.giValue(Str.gsMid(fsYangDate, 5, 0)))
                 ? liNowYear : liNowYear - 1; // 생일체크
-        int liManAge = liNowYear - fiFrontYear;
+        int liManAge = liNowYear - fiYangYear;
         ChtMAge1_Edt.setText(Str.gsIStr(liManAge));
-        ChtMAge1_Lbl.setText(Com.gsGetDate_Fm(liNowYear, fiFrontMond, fiFrontDay));
+        ChtMAge1_Lbl.setText(Com.gsGetDate_Fm(liNowYear, fiYangMon, fiYangDay));
     }
 
     // =========================================================================
@@ -581,15 +570,13 @@ public class MainActivity
 // =========================================================================
     private void ftComputeAge2() {
         String fsFrontDate;
-        int fiFrontYear, fiFrontMond, fiFrontDay;
+        int fiFrontYear, fiFrontMon, fiFrontDay;
         fsFrontDate = Com.GsBirthDate;  // 생년월일
         fiFrontYear = Com.GiBirthYear;
-        fiFrontMond = Com.GiBirthMon;
+        fiFrontMon = Com.GiBirthMon;
         fiFrontDay = Com.GiBirthDay;
         String gsNowDate = Com.GsNowDate;   // 현 재 일
         int liNowYear = Com.GiNowYear;
-        int liNowMon = Com.GiNowMon;
-        int liNowDay = Com.GiNowDay;
 
         // Same guards as ftComputeAge1, but on the date as entered, so for lunar input the ages
         // count from the lunar year.
@@ -604,38 +591,38 @@ public class MainActivity
                 : liNowYear - 1;
         int liManAge = liManYear - fiFrontYear;
         ChtMAge2_Edt.setText(Str.gsIStr(liManAge));
-        ChtMAge2_Lbl.setText(Com.gsGetDate_Fm(liManYear, fiFrontMond, fiFrontDay));
+        ChtMAge2_Lbl.setText(Com.gsGetDate_Fm(liManYear, fiFrontMon, fiFrontDay));
 
         // Steps the birth month back six months, carrying into the previous year when the month
         // reaches 0. Example: birth 2000-03-31 gives 2,1,12(1999),11,10,9, so 1999-09.
         for (int Step = 1; Step <= 6; Step++) { // 6개월전
-            fiFrontMond -= 1;
-            if (fiFrontMond == 0) {
+            fiFrontMon -= 1;
+            if (fiFrontMon == 0) {
                 fiFrontYear -= 1;
-                fiFrontMond = 12;
+                fiFrontMon = 12;
             }
         }
         // 거짓나이 시작일자 계산
-        int liFreonDay = Com.giGetLastDay(fiFrontYear, fiFrontMond);
-        if (liFreonDay == 29) {
-            liFreonDay = 28;
+        int liFrontEndDay = Com.giGetLastDay(fiFrontYear, fiFrontMon);
+        if (liFrontEndDay == 29) {
+            liFrontEndDay = 28;
         }
 
         // A day past that month's end rolls into the next month. Example: 1999-09 has 30 days, so
         // day 31 becomes 31-30=1 of month 10, giving 1999-10-01. Birth 2000-08-29 lands on
         // 2000-02; its 29 days are cut to 28, so the result is 2000-03-01.
-        if (fiFrontDay > liFreonDay) {
-            fiFrontDay = fiFrontDay - liFreonDay;
-            fiFrontMond += 1;
+        if (fiFrontDay > liFrontEndDay) {
+            fiFrontDay = fiFrontDay - liFrontEndDay;
+            fiFrontMon += 1;
             // Month 13 can only come from the roll-over above and wraps to January of the next
             // year.
-            if (fiFrontMond == 13) {
-                fiFrontMond = 1;
+            if (fiFrontMon == 13) {
+                fiFrontMon = 1;
                 fiFrontYear += 1;
             }
         }
 
-        String gsFrontDate = Com.gsGetDate8(fiFrontYear, fiFrontMond, fiFrontDay);
+        String gsFrontDate = Com.gsGetDate8(fiFrontYear, fiFrontMon, fiFrontDay);
 
         // The same birthday check as for 만나이, but against the shifted date. The year printed in
         // the label comes from now, while the age subtracts the shifted year.
@@ -645,7 +632,7 @@ public class MainActivity
 
         int liAge = liNowYear - fiFrontYear;
         ChtIAge2_Edt.setText(Str.gsIStr(liAge));
-        ChtIAge2_Lbl.setText(Com.gsGetDate_Fm(liNowYear, fiFrontMond, fiFrontDay));
+        ChtIAge2_Lbl.setText(Com.gsGetDate_Fm(liNowYear, fiFrontMon, fiFrontDay));
     }
 
     // =========================================================================
