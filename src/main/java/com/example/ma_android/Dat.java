@@ -1755,14 +1755,14 @@ Dat
         // label month and 19 the flag. The colons and the space at 5, 8, 11 and 16 are skipped.
         // Every field must be zero-padded. Writing "1900:1:31" would shift the day, the label and
         // the flag into the wrong slices without any error here.
-        String iYear   = Str.gsMid(entry, 1,  4);
-        String iMonth  = Str.gsMid(entry, 6,  2);
-        String iDay    = Str.gsMid(entry, 9,  2);
-        String lYear   = Str.gsMid(entry, 12, 4);
-        String lMonth  = Str.gsMid(entry, 17, 2);
+        String startYear  = Str.gsMid(entry, 1,  4);
+        String startMonth = Str.gsMid(entry, 6,  2);
+        String startDay   = Str.gsMid(entry, 9,  2);
+        String labelYear  = Str.gsMid(entry, 12, 4);
+        String labelMonth = Str.gsMid(entry, 17, 2);
         // Position 19 is either a blank or '*'. Every unflagged literal ends in a space so that
         // this character always exists in the fixed layout.
-        String lLeap   = Str.gsMid(entry, 19, 1);
+        String leapFlag   = Str.gsMid(entry, 19, 1);
         // The pre-increment makes the first call write slot 1, and it keeps the count equal to the
         // last filled index. Trimming drops the blank flag. "1900:01:01 1899:12 " becomes
         // "19000101189912" (14 characters), while "1900:09:24 1900:08*" becomes "19000924190008*"
@@ -1770,11 +1770,11 @@ Dat
         // and 14 the flag when present (counting from 0). Because the date fields are zero-padded,
         // comparing two stored strings as text orders them the same way as their start dates.
         GsDateChg[++GiDateCnt] = Str.gsTrim(
-                iYear  + iMonth +
-                        iDay   +
-                        lYear  +
-                        lMonth +
-                        lLeap);
+                startYear  + startMonth +
+                        startDay   +
+                        labelYear  +
+                        labelMonth +
+                        leapFlag);
     }
 
 }
