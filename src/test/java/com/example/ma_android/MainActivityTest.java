@@ -1,6 +1,7 @@
 package com.example.ma_android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -56,7 +57,7 @@ public class MainActivityTest {
     public void startShowsTodayWithTheKeypadHidden() {
         assertEquals(today, text(R.id.DateEdit1Txt));
         assertEquals(today, text(R.id.DateEdit2Txt));
-        assertEquals(false, keypadShown());
+        assertFalse(keypadShown());
         assertTrue(((RadioButton) activity.findViewById(R.id.ChtSelt0Opt)).isChecked());
         assertEquals("0", text(R.id.ChtDays1Edt));
     }
@@ -73,7 +74,7 @@ public class MainActivityTest {
         assertEquals("23", text(R.id.ChtMAge1Edt));
         assertEquals("2023-06-15", text(R.id.ChtMAge1Lbl));
         assertEquals("경진년 2000-05-14", text(R.id.ChtYang10Edt));
-        assertEquals(false, keypadShown());
+        assertFalse(keypadShown());
     }
 
     @Test
@@ -95,7 +96,7 @@ public class MainActivityTest {
         assertEquals("", text(R.id.KeyDispTxt));
         keys("20000615");
         tap(R.id.KeyCancelBtn);
-        assertEquals(false, keypadShown());
+        assertFalse(keypadShown());
         assertEquals(today, text(R.id.DateEdit1Txt));
         assertEquals(today, text(R.id.DateEdit2Txt));
     }
